@@ -1,5 +1,5 @@
-// Stand-in for the dongle's ActiveX control "TINY.TinyCtrl.1" with one dongle always attached, a
-// device that can't be had here. It refuses every password.
+// Stand-in for the dongle's ActiveX control "TINY.TinyCtrl.1" with one dongle attached, a
+// device that can't be had here. It refuses every password; tests can unplug the dongle.
 package tiny;
 
 import com.jacob.com.Variant;
@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class TinyCtrl {
+	public static boolean attached = true;
 	private static final Set<String> WRITABLE = Set.of("DataPartition", "NTUser", "Timer", "Counter");
 	private final Map<String, Variant> properties = new HashMap<>(Map.of("TinyErrCode", new Variant(1),
 			"SpecialID", new Variant("SID-4711"), "SerialNumber", new Variant("SN-90210"),
@@ -23,7 +24,7 @@ public class TinyCtrl {
 
 	public void setProperty(String name, Variant value) {
 		if (name.equals("Initialize"))
-			properties.put("TinyErrCode", new Variant(0));
+			properties.put("TinyErrCode", new Variant(attached ? 0 : 1));
 		else if (name.equals("UserPassWord"))
 			properties.put("TinyErrCode", new Variant(2));
 		else if (WRITABLE.contains(name))

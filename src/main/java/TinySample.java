@@ -58,10 +58,10 @@ public class TinySample {
 			public void widgetSelected(SelectionEvent e) {
 				tiny.setProperty("Initialize", InitValue);
 				err0=tiny.getProperty("TinyErrCode");
+				lblError.setText(err0.toString());
 				// Only log in and show the dongle info when initialization succeeded
 				if(err0.toInt()==0)
 				{
-				lblError.setText(err0.toString());
 				tiny.setProperty("UserPassWord", key);
 				Variant showinfo=new Variant(true);
 				tiny.setProperty("ShowTinyInfo", showinfo);

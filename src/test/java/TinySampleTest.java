@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import tiny.TinyCtrl;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TinySampleTest {
@@ -64,7 +65,11 @@ public class TinySampleTest {
 	}
 
 	@Test(timeout = 10000)
-	public void test2ConnectShowsRefusal() {
+	public void test2ConnectShowsErrorCode() {
+		TinyCtrl.attached = false;
+		press(4);
+		TinyCtrl.attached = true;
+		assertEquals("1", display.syncCall(((Label) widgets[3])::getText));
 		press(4);
 		assertEquals("2", display.syncCall(((Label) widgets[3])::getText));
 	}
