@@ -19,7 +19,7 @@ public class TinySample {
 	 * Kept as a static field so the Connect listener can reassign it; a local would have to be
 	 * final.
 	 */
-	private static Variant err0;
+	private static Variant errorCode;
 
 	public static void main(String[] args) {
 
@@ -45,7 +45,7 @@ public class TinySample {
 		lblError.setText("-");
 
 		final ActiveXComponent tiny=new ActiveXComponent("TINY.TinyCtrl.1");
-		err0=new Variant(0);
+		errorCode=new Variant(0);
 		final Variant InitValue=new Variant(true);
 		// The key is read from the field once, here, so edits to the Key text after startup are
 		// not sent by Connect.
@@ -57,18 +57,18 @@ public class TinySample {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				tiny.setProperty("Initialize", InitValue);
-				err0=tiny.getProperty("TinyErrCode");
-				lblError.setText(err0.toString());
+				errorCode=tiny.getProperty("TinyErrCode");
+				lblError.setText(errorCode.toString());
 				// Only log in and show the dongle info when initialization succeeded
-				if(err0.toInt()==0)
+				if(errorCode.toInt()==0)
 				{
 				tiny.setProperty("UserPassWord", key);
 				Variant showinfo=new Variant(true);
 				tiny.setProperty("ShowTinyInfo", showinfo);
 				// Read again so the label shows the result of the login and info steps, not of
 				// Initialize.
-				err0=tiny.getProperty("TinyErrCode");
-				lblError.setText(err0.toString());
+				errorCode=tiny.getProperty("TinyErrCode");
+				lblError.setText(errorCode.toString());
 				}
 				
 			}
