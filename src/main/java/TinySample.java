@@ -63,8 +63,7 @@ public class TinySample {
 				if(errorCode.toInt()==0)
 				{
 				tiny.setProperty("UserPassWord", key);
-				Variant showinfo=new Variant(true);
-				tiny.setProperty("ShowTinyInfo", showinfo);
+				tiny.setProperty("ShowTinyInfo", new Variant(true));
 				// Read again so the label shows the result of the login and info steps, not of
 				// Initialize.
 				errorCode=tiny.getProperty("TinyErrCode");
